@@ -1,0 +1,7 @@
+package garlavio.android.mingsiexuetang.interfaces;
+
+public interface Interfaces
+{
+    public void NoResultNoParameters();
+    
+}

@@ -1,0 +1,5 @@
+package garlavio.android.mingsiexuetang.tools;
+
+public final class CAndroidOptimization
+{
+}
