@@ -75,7 +75,7 @@ public class CUpgrade
         
         Log.v("yhm", "ShowDialog():");
         
-        final String apk_SavePath = CMetaData.DIR_UPGRADE;
+        final String apk_SavePath = CMetaData.DIR_UPGRADE + "MingSiEXueTang.apk";
         
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_d_update, null);
@@ -109,6 +109,7 @@ public class CUpgrade
                 
                 ll_d_update_jingdutiao.setVisibility(View.VISIBLE);
                 ll_d_update_anniu.setVisibility(View.GONE);
+                new File(CMetaData.DIR_UPGRADE).mkdirs();
                 
                 Interfaces interfaces = new Interfaces()
                 {
