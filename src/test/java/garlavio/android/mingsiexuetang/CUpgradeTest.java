@@ -37,10 +37,9 @@ public class CUpgradeTest
     @Rule
     public StubServerRule server = new StubServerRule();
     
-    /** Starts the app and waits for the upgrade check's dialog. */
-    private static Dialog startAndWaitForDialog(MainActivity[] started) throws InterruptedException
+    /** Waits for the dialog of the upgrade check that the app's start began. */
+    static Dialog waitForDialog() throws InterruptedException
     {
-        started[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20))
         {
             shadowOf(Looper.getMainLooper()).idle();
@@ -50,6 +49,11 @@ public class CUpgradeTest
             }
         }
         return null;
+    }
+    
+    private static MainActivity start()
+    {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
     
     @Test
@@ -74,8 +78,8 @@ public class CUpgradeTest
         server.serve("msext/MingSiEXueTang.apk", apk);
         PausedExecutorService executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);
-        MainActivity[] activity = new MainActivity[1];
-        Dialog dialog = startAndWaitForDialog(activity);
+        MainActivity activity = start();
+        Dialog dialog = waitForDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertEquals(MainActivity.screenWidth * 863 / 1080, dialog.findViewById(R.id.ll_d_update).getLayoutParams().width);
@@ -91,7 +95,7 @@ public class CUpgradeTest
         ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.pb_d_update_jingdutiao);
         assertEquals(apk.length, progress.getMax());
         assertEquals(apk.length, progress.getProgress());
-        Intent install = shadowOf(activity[0]).getNextStartedActivity();
+        Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(Uri.fromFile(saved), install.getData());
@@ -101,7 +105,8 @@ public class CUpgradeTest
     public void dontUpdateDismissesTheDialog() throws Exception
     {
         server.serve("msext/version.json", "{\"versionName\":\"2\"}");
-        Dialog dialog = startAndWaitForDialog(new MainActivity[1]);
+        start();
+        Dialog dialog = waitForDialog();
         dialog.findViewById(R.id.iv_d_update_bugengxin).performClick();
         assertFalse(dialog.isShowing());
     }

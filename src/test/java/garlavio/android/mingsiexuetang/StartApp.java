@@ -1,12 +1,9 @@
 package garlavio.android.mingsiexuetang;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import garlavio.android.mingsiexuetang.activity.MainActivity;
 import stubserver.StubFileServer;
@@ -42,12 +38,7 @@ public class StartApp
         StubFileServer server = new StubFileServer(Paths.get("stubs/www"));
         server.useAsProxy();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = null;
-        for (long end = System.currentTimeMillis() + 10000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(50))
-        {
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = ShadowDialog.getLatestDialog();
-        }
+        Dialog dialog = CUpgradeTest.waitForDialog();
         server.stop();
         
         View screen = activity.getWindow().getDecorView();
