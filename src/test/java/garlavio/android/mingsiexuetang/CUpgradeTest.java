@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,32 @@ public class CUpgradeTest
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(Uri.fromFile(saved), install.getData());
+    }
+    
+    @Test
+    public void aDownloadThatCannotBeSavedStartsNoInstaller() throws Exception
+    {
+        server.serve("msext/version.json", "{\"versionName\":\"1.5\"}");
+        server.serve("msext/MingSiEXueTang.apk", new byte[10]);
+        File saved = new File(CMetaData.DIR_UPGRADE, "MingSiEXueTang.apk");
+        saved.delete();
+        File inTheWay = new File(saved, "old");
+        inTheWay.mkdirs();
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        MainActivity activity = start();
+        try
+        {
+            waitForDialog().findViewById(R.id.iv_d_update_gengxin).performClick();
+            executor.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+        finally
+        {
+            inTheWay.delete();
+            saved.delete();
+        }
     }
     
     @Test

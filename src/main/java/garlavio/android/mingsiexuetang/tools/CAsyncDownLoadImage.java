@@ -40,6 +40,7 @@ public class CAsyncDownLoadImage extends AsyncTask<String, Integer, Bitmap>
             
             HttpURLConnection conn = (HttpURLConnection) xmlUrl.openConnection();
             conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() == 200)
             {

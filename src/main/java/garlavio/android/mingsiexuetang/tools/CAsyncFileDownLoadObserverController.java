@@ -18,6 +18,7 @@ public class CAsyncFileDownLoadObserverController extends AsyncTask<String, Inte
     private ProgressBar pb;
     private Handler handler;
     private Interfaces interfaces;
+    private boolean downloaded = false;
     
     public CAsyncFileDownLoadObserverController(Handler h, ProgressBar pbseriesDown)
     {
@@ -58,6 +59,7 @@ public class CAsyncFileDownLoadObserverController extends AsyncTask<String, Inte
                     
                     HttpURLConnection conn = (HttpURLConnection) xmlUrl.openConnection();
                     conn.setConnectTimeout(10000);
+                    conn.setReadTimeout(10000);
                     conn.setRequestMethod("GET");
                     if (conn.getResponseCode() == 200)
                     {
@@ -94,6 +96,7 @@ public class CAsyncFileDownLoadObserverController extends AsyncTask<String, Inte
                         outStream.flush();
                         outStream.close();
                         in.close();
+                        downloaded = true;
                     }
                 }
                 
@@ -110,8 +113,8 @@ public class CAsyncFileDownLoadObserverController extends AsyncTask<String, Inte
     @Override
     protected void onPostExecute(Void result)
     {
-        // The Handler constructor leaves no callback set
-        if (interfaces != null)
+        // The Handler constructor leaves no callback set; a failed download calls nothing
+        if (interfaces != null && downloaded)
         {
             interfaces.NoResultNoParameters();
         }

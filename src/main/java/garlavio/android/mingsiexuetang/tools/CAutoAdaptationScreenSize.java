@@ -52,6 +52,7 @@ public class CAutoAdaptationScreenSize
                             lllp.setMargins(left, top, right, bottom);
                             
                         }
+                        views[i].setLayoutParams(lllp);
                         
                     }
                     break;

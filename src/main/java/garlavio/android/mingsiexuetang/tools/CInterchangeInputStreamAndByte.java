@@ -13,7 +13,7 @@ import java.net.URL;
  */
 public final class CInterchangeInputStreamAndByte {
 	/**
-	 * Uses a 10-second connect timeout. Returns the body stream only on status 200, otherwise
+	 * Uses 10-second connect and read timeouts. Returns the body stream only on status 200, otherwise
 	 * null, and the caller must close it.
 	 */
 	public static InputStream FGetStreamFromURL(String urlstr) {
@@ -22,6 +22,7 @@ public final class CInterchangeInputStreamAndByte {
 			URL xmlUrl = new URL(urlstr);
 			HttpURLConnection conn = (HttpURLConnection) xmlUrl.openConnection();
 			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(10000);
 			conn.setRequestMethod("GET");
 			//返回碼為200是成功
 			if (conn.getResponseCode() == 200) { // 正常的話，返回碼為：200
@@ -33,7 +34,7 @@ public final class CInterchangeInputStreamAndByte {
 		return ins;
 	}
 	/**
-	 * Same as the String overload but with a 5-second connect timeout.
+	 * Same as the String overload but with 5-second connect and read timeouts.
 	 */
 	public static InputStream FGetStreamFromURL(URL url) {
 		InputStream ins = null;
@@ -41,6 +42,7 @@ public final class CInterchangeInputStreamAndByte {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			//設置連接超時的時間
 			conn.setConnectTimeout(5000);
+			conn.setReadTimeout(5000);
 			//設置以GET方式連接。
 			conn.setRequestMethod("GET");
 			//返回碼為200是成功
