@@ -78,34 +78,34 @@ public class CListViewAdapter_LiShiJiLu extends BaseAdapter {
 				.FAutoAdaptationScreenSize(
 						0,
 						new View[] { ll_i_lishijilu_shang },
-						MainActivity.screenWidth, 1002, 166, 1080,
+						MainActivity.screenWidth, 1002, 166, CMetaData.AdapterResolution,
 						new int[] { 0, 0, 0, 0 });
 
 		CAutoAdaptationScreenSize.FAutoAdaptationScreenSize(
 				1,
 				new View[] { ll_i_lishijilu_xia }, MainActivity.screenWidth,
-				0, 0, 1080, new int[] { 90, 20, 0, 0 });
+				0, 0, CMetaData.AdapterResolution, new int[] { 90, 20, 0, 0 });
 
 		CAutoAdaptationScreenSize
 				.FAutoAdaptationScreenSize(0,
 						new View[] { iv_i_lishijilu_biaoti },
-						MainActivity.screenWidth, 61, 61, 1080, new int[] { 0,
+						MainActivity.screenWidth, 61, 61, CMetaData.AdapterResolution, new int[] { 0,
 								0, 0, 0 });
 		CAutoAdaptationScreenSize.FAutoAdaptationScreenSize(
 				0,
 				new View[] { iv_i_lishijilu_shijian }, MainActivity.screenWidth,
-				19, 19, 1080, new int[] { 0, 0, 0, 0 });
+				19, 19, CMetaData.AdapterResolution, new int[] { 0, 0, 0, 0 });
 
 		CAutoAdaptationScreenSize
 				.FAutoAdaptationScreenSizeForFontSize(
 						1,
 						new View[] { tv_i_lishijilu_biaoti },
 						MainActivity.screenWidth, MainActivity.screenDensity,
-						1080, 24);
+						CMetaData.AdapterResolution, CMetaData.AdapterFontSize);
 		CAutoAdaptationScreenSize.FAutoAdaptationScreenSizeForFontSize(
 				1, new View[] {
 						tv_i_lishijilu_shijian1, tv_i_lishijilu_shijian2 },
-				MainActivity.screenWidth, MainActivity.screenDensity, 1080, 18);
+				MainActivity.screenWidth, MainActivity.screenDensity, CMetaData.AdapterResolution, 18);
 		// --END-- 缩放控件
 
 		// 设置信息

@@ -77,21 +77,21 @@ public class CListViewAdapter_WoDeSouCang extends BaseAdapter {
 				.FAutoAdaptationScreenSize(
 						0,
 						new View[] { ll_i_soucang_shang },
-						MainActivity.screenWidth, 1002, 166, 1080, new int[] {
+						MainActivity.screenWidth, 1002, 166, CMetaData.AdapterResolution, new int[] {
 								0, 0, 0, 0 });
 
 		CAutoAdaptationScreenSize
 				.FAutoAdaptationScreenSize(
 						0,
 						new View[] { iv_i_soucang_biaoti, iv_i_soucang_sanchu },
-						MainActivity.screenWidth, 67, 67, 1080, new int[] { 0,
+						MainActivity.screenWidth, 67, 67, CMetaData.AdapterResolution, new int[] { 0,
 								0, 0, 0 });
 		CAutoAdaptationScreenSize
 				.FAutoAdaptationScreenSizeForFontSize(
 						1,
 						new View[] { tv_i_soucang_biaoti },
 						MainActivity.screenWidth, MainActivity.screenDensity,
-						1080, 24);
+						CMetaData.AdapterResolution, CMetaData.AdapterFontSize);
 		// --END-- 缩放控件
 
 		// 设置信息

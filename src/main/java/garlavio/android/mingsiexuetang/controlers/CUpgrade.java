@@ -88,14 +88,14 @@ public class CUpgrade
         final ImageView iv_d_update_bugengxin = (ImageView) layout.findViewById(R.id.iv_d_update_bugengxin);
         
         CAutoAdaptationScreenSize
-            .FAutoAdaptationScreenSize(0, new View[] { ll_d_update }, MainActivity.screenWidth, 863, 609, 1080,
-                new int[] { 0, 0, 0, 0 });
+            .FAutoAdaptationScreenSize(0, new View[] { ll_d_update }, MainActivity.screenWidth, 863, 609,
+                CMetaData.AdapterResolution, new int[] { 0, 0, 0, 0 });
         
         CAutoAdaptationScreenSize.FAutoAdaptationScreenSize(1, new View[] { ll_d_update_jingdutiao,
-            ll_d_update_anniu }, MainActivity.screenWidth, 0, 0, 1080,
+            ll_d_update_anniu }, MainActivity.screenWidth, 0, 0, CMetaData.AdapterResolution,
             new int[] { 0, 0, 0, 60 });
         CAutoAdaptationScreenSize.FAutoAdaptationScreenSize(0, new View[] { iv_d_update_gengxin,
-            iv_d_update_bugengxin }, MainActivity.screenWidth, 322, 82, 1080,
+            iv_d_update_bugengxin }, MainActivity.screenWidth, 322, 82, CMetaData.AdapterResolution,
             new int[] { 0, 0, 0, 0 });
         
         ll_d_update_jingdutiao.setVisibility(View.GONE);
