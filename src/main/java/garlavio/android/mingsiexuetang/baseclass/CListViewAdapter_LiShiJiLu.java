@@ -52,9 +52,9 @@ public class CListViewAdapter_LiShiJiLu extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		final CWebInfo wi = (CWebInfo) alwi.get(position);
+		final CWebInfo wi = alwi.get(position);
 
-		View view = (View) inflater.inflate(
+		View view = inflater.inflate(
 				R.layout.layout_i_lishijilu, null);
 
 		LinearLayout ll_i_lishijilu_shang = (LinearLayout) view

@@ -59,9 +59,9 @@ public class CListViewAdapter_WoDeSouCang extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		final CWebInfo wi = (CWebInfo) alwi.get(position);
+		final CWebInfo wi = alwi.get(position);
 
-		View view = (View) inflater.inflate(R.layout.layout_i_wodeshoucang,
+		View view = inflater.inflate(R.layout.layout_i_wodeshoucang,
 				null);
 
 		LinearLayout ll_i_soucang_shang = (LinearLayout) view

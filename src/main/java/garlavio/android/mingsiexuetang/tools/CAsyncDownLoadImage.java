@@ -69,8 +69,7 @@ public class CAsyncDownLoadImage extends AsyncTask<String, Integer, Bitmap>
             Log.v("yhm", "[DownLoad Image Error!]CAsyncLoadImage.doInBackground():" + e.getMessage());
         }
         
-        Bitmap bitmap = BitmapFactory.decodeFile(params[1]);
-        return bitmap;
+        return BitmapFactory.decodeFile(params[1]);
     }
     
 }

@@ -28,12 +28,12 @@ public class CAutoAdaptationScreenSize
                             .getLayoutParams();
                         if (viewwidht != 0)
                         {
-                            lllp.width = (int) (screenwidth * viewwidht / adaptatinonwidth);
+                            lllp.width = screenwidth * viewwidht / adaptatinonwidth;
                         }
                         
                         if (viewheight != 0)
                         {
-                            lllp.height = (int) (screenwidth * viewheight / adaptatinonwidth);
+                            lllp.height = screenwidth * viewheight / adaptatinonwidth;
                         }
                         
                         if (margins != null)
@@ -43,11 +43,11 @@ public class CAutoAdaptationScreenSize
                             int right = margins[2];
                             int bottom = margins[3];
                             
-                            left = (int) (screenwidth * left / adaptatinonwidth);
-                            top = (int) (screenwidth * top / adaptatinonwidth);
+                            left = screenwidth * left / adaptatinonwidth;
+                            top = screenwidth * top / adaptatinonwidth;
                             
-                            right = (int) (screenwidth * right / adaptatinonwidth);
-                            bottom = (int) (screenwidth * bottom / adaptatinonwidth);
+                            right = screenwidth * right / adaptatinonwidth;
+                            bottom = screenwidth * bottom / adaptatinonwidth;
                             
                             lllp.setMargins(left, top, right, bottom);
                             
@@ -64,13 +64,13 @@ public class CAutoAdaptationScreenSize
                         if (viewwidht != 0)
                         {
                             
-                            rllp.width = (int) (screenwidth * viewwidht / adaptatinonwidth);
+                            rllp.width = screenwidth * viewwidht / adaptatinonwidth;
                             
                         }
                         
                         if (viewheight != 0)
                         {
-                            rllp.height = (int) (screenwidth * viewheight / adaptatinonwidth);
+                            rllp.height = screenwidth * viewheight / adaptatinonwidth;
                         }
                         
                         if (margins != null)
@@ -81,11 +81,11 @@ public class CAutoAdaptationScreenSize
                             int right = margins[2];
                             int bottom = margins[3];
                             
-                            left = (int) (screenwidth * left / adaptatinonwidth);
-                            top = (int) (screenwidth * top / adaptatinonwidth);
+                            left = screenwidth * left / adaptatinonwidth;
+                            top = screenwidth * top / adaptatinonwidth;
                             
-                            right = (int) (screenwidth * right / adaptatinonwidth);
-                            bottom = (int) (screenwidth * bottom / adaptatinonwidth);
+                            right = screenwidth * right / adaptatinonwidth;
+                            bottom = screenwidth * bottom / adaptatinonwidth;
                             
                             rllp.setMargins(left, top, right, bottom);
                             
@@ -102,13 +102,13 @@ public class CAutoAdaptationScreenSize
                         if (viewwidht != 0)
                         {
                             
-                            rllp.width = (int) (screenwidth * viewwidht / adaptatinonwidth);
+                            rllp.width = screenwidth * viewwidht / adaptatinonwidth;
                             
                         }
                         
                         if (viewheight != 0)
                         {
-                            rllp.height = (int) (screenwidth * viewheight / adaptatinonwidth);
+                            rllp.height = screenwidth * viewheight / adaptatinonwidth;
                         }
                         
                         if (margins != null)
@@ -119,11 +119,11 @@ public class CAutoAdaptationScreenSize
                             int right = margins[2];
                             int bottom = margins[3];
                             
-                            left = (int) (screenwidth * left / adaptatinonwidth);
-                            top = (int) (screenwidth * top / adaptatinonwidth);
+                            left = screenwidth * left / adaptatinonwidth;
+                            top = screenwidth * top / adaptatinonwidth;
                             
-                            right = (int) (screenwidth * right / adaptatinonwidth);
-                            bottom = (int) (screenwidth * bottom / adaptatinonwidth);
+                            right = screenwidth * right / adaptatinonwidth;
+                            bottom = screenwidth * bottom / adaptatinonwidth;
                             
                             rllp.setMargins(left, top, right, bottom);
                             
@@ -140,13 +140,13 @@ public class CAutoAdaptationScreenSize
                         if (viewwidht != 0)
                         {
                             
-                            lp.width = (int) (screenwidth * viewwidht / adaptatinonwidth);
+                            lp.width = screenwidth * viewwidht / adaptatinonwidth;
                             
                         }
                         
                         if (viewheight != 0)
                         {
-                            lp.height = (int) (screenwidth * viewheight / adaptatinonwidth);
+                            lp.height = screenwidth * viewheight / adaptatinonwidth;
                         }
                         
                         views[i].setLayoutParams(lp);
@@ -175,13 +175,13 @@ public class CAutoAdaptationScreenSize
             switch (controltype)
             {
                 case 1:// TextView
-                    ( (TextView) view).setTextSize( (int) ( ( (testSize) * rate) / screenDensity));
+                    ( (TextView) view).setTextSize( (int) (testSize * rate / screenDensity));
                     break;
                 case 2:// EditText
-                    ( (EditText) view).setTextSize( (int) ( ( (testSize) * rate) / screenDensity));
+                    ( (EditText) view).setTextSize( (int) (testSize * rate / screenDensity));
                     break;
                 case 3:// Button
-                    ( (Button) view).setTextSize( (int) ( ( (testSize) * rate) / screenDensity));
+                    ( (Button) view).setTextSize( (int) (testSize * rate / screenDensity));
                     break;
                 default:
                     break;

@@ -83,8 +83,7 @@ public final class CInterchangeInputStreamAndByte {
 	public static byte[] FGetBytes(String strurl) { 
 		try{
 			byte[] bs = null;
-			InputStream ins = null;
-			ins = CInterchangeInputStreamAndByte.FGetStreamFromURL(strurl);
+			InputStream ins = CInterchangeInputStreamAndByte.FGetStreamFromURL(strurl);
 			if(ins!=null){
 				ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 				byte[] buffer = new byte[1024];
