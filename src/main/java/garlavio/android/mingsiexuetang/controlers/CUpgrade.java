@@ -37,9 +37,9 @@ public class CUpgrade
     {
         Boolean result = false;
         
-        String curentVersionName = context.getResources().getText(R.string.versionName).toString();
+        String currentVersionName = context.getResources().getText(R.string.versionName).toString();
         
-        Log.v("yhm", "curentVersionName:" + curentVersionName);
+        Log.v("yhm", "currentVersionName:" + currentVersionName);
         
         String updateURL_json = "http://update.example/msext/version.json";
         
@@ -49,12 +49,12 @@ public class CUpgrade
         
         if (hm != null && hm.containsKey(strNodeNames[0]))
         {
-            String servierVersionName = hm.get(strNodeNames[0]).toString();
+            String serverVersionName = hm.get(strNodeNames[0]).toString();
             
-            Log.v("yhm", "servierVersionName:" + servierVersionName);
+            Log.v("yhm", "serverVersionName:" + serverVersionName);
             
-            Double dSer = Double.valueOf(servierVersionName);
-            Double dCur = Double.valueOf(curentVersionName);
+            Double dSer = Double.valueOf(serverVersionName);
+            Double dCur = Double.valueOf(currentVersionName);
             
             if (dSer > dCur)
             {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class CAutoAdaptationScreenSize
 {
     public static void FAutoAdaptationScreenSize(int controltype, View[] views, int screenwidth,
-        int viewwidht, int viewheight, int adaptatinonwidth, int[] margins)// viewwidth ,viewheight 比例
+        int viewwidth, int viewheight, int adaptationwidth, int[] margins)// viewwidth ,viewheight 比例
     {
         try
         {
@@ -26,14 +26,14 @@ public class CAutoAdaptationScreenSize
                         
                         LinearLayout.LayoutParams lllp = (LinearLayout.LayoutParams) views[i]
                             .getLayoutParams();
-                        if (viewwidht != 0)
+                        if (viewwidth != 0)
                         {
-                            lllp.width = screenwidth * viewwidht / adaptatinonwidth;
+                            lllp.width = screenwidth * viewwidth / adaptationwidth;
                         }
                         
                         if (viewheight != 0)
                         {
-                            lllp.height = screenwidth * viewheight / adaptatinonwidth;
+                            lllp.height = screenwidth * viewheight / adaptationwidth;
                         }
                         
                         if (margins != null)
@@ -43,11 +43,11 @@ public class CAutoAdaptationScreenSize
                             int right = margins[2];
                             int bottom = margins[3];
                             
-                            left = screenwidth * left / adaptatinonwidth;
-                            top = screenwidth * top / adaptatinonwidth;
+                            left = screenwidth * left / adaptationwidth;
+                            top = screenwidth * top / adaptationwidth;
                             
-                            right = screenwidth * right / adaptatinonwidth;
-                            bottom = screenwidth * bottom / adaptatinonwidth;
+                            right = screenwidth * right / adaptationwidth;
+                            bottom = screenwidth * bottom / adaptationwidth;
                             
                             lllp.setMargins(left, top, right, bottom);
                             
@@ -61,16 +61,16 @@ public class CAutoAdaptationScreenSize
                     {
                         RelativeLayout.LayoutParams rllp = (RelativeLayout.LayoutParams) views[i]
                             .getLayoutParams();
-                        if (viewwidht != 0)
+                        if (viewwidth != 0)
                         {
                             
-                            rllp.width = screenwidth * viewwidht / adaptatinonwidth;
+                            rllp.width = screenwidth * viewwidth / adaptationwidth;
                             
                         }
                         
                         if (viewheight != 0)
                         {
-                            rllp.height = screenwidth * viewheight / adaptatinonwidth;
+                            rllp.height = screenwidth * viewheight / adaptationwidth;
                         }
                         
                         if (margins != null)
@@ -81,11 +81,11 @@ public class CAutoAdaptationScreenSize
                             int right = margins[2];
                             int bottom = margins[3];
                             
-                            left = screenwidth * left / adaptatinonwidth;
-                            top = screenwidth * top / adaptatinonwidth;
+                            left = screenwidth * left / adaptationwidth;
+                            top = screenwidth * top / adaptationwidth;
                             
-                            right = screenwidth * right / adaptatinonwidth;
-                            bottom = screenwidth * bottom / adaptatinonwidth;
+                            right = screenwidth * right / adaptationwidth;
+                            bottom = screenwidth * bottom / adaptationwidth;
                             
                             rllp.setMargins(left, top, right, bottom);
                             
@@ -97,18 +97,18 @@ public class CAutoAdaptationScreenSize
                 case 3:
                     for (int i = 0; i < views.length; i++)
                     {
-                        FrameLayout.LayoutParams rllp = (FrameLayout.LayoutParams) views[i]
+                        FrameLayout.LayoutParams fllp = (FrameLayout.LayoutParams) views[i]
                             .getLayoutParams();
-                        if (viewwidht != 0)
+                        if (viewwidth != 0)
                         {
                             
-                            rllp.width = screenwidth * viewwidht / adaptatinonwidth;
+                            fllp.width = screenwidth * viewwidth / adaptationwidth;
                             
                         }
                         
                         if (viewheight != 0)
                         {
-                            rllp.height = screenwidth * viewheight / adaptatinonwidth;
+                            fllp.height = screenwidth * viewheight / adaptationwidth;
                         }
                         
                         if (margins != null)
@@ -119,16 +119,16 @@ public class CAutoAdaptationScreenSize
                             int right = margins[2];
                             int bottom = margins[3];
                             
-                            left = screenwidth * left / adaptatinonwidth;
-                            top = screenwidth * top / adaptatinonwidth;
+                            left = screenwidth * left / adaptationwidth;
+                            top = screenwidth * top / adaptationwidth;
                             
-                            right = screenwidth * right / adaptatinonwidth;
-                            bottom = screenwidth * bottom / adaptatinonwidth;
+                            right = screenwidth * right / adaptationwidth;
+                            bottom = screenwidth * bottom / adaptationwidth;
                             
-                            rllp.setMargins(left, top, right, bottom);
+                            fllp.setMargins(left, top, right, bottom);
                             
                         }
-                        views[i].setLayoutParams(rllp);
+                        views[i].setLayoutParams(fllp);
                         
                     }
                     break;
@@ -137,16 +137,16 @@ public class CAutoAdaptationScreenSize
                     for (int i = 0; i < views.length; i++)
                     {
                         ViewGroup.LayoutParams lp = views[i].getLayoutParams();
-                        if (viewwidht != 0)
+                        if (viewwidth != 0)
                         {
                             
-                            lp.width = screenwidth * viewwidht / adaptatinonwidth;
+                            lp.width = screenwidth * viewwidth / adaptationwidth;
                             
                         }
                         
                         if (viewheight != 0)
                         {
-                            lp.height = screenwidth * viewheight / adaptatinonwidth;
+                            lp.height = screenwidth * viewheight / adaptationwidth;
                         }
                         
                         views[i].setLayoutParams(lp);
@@ -164,24 +164,24 @@ public class CAutoAdaptationScreenSize
         
     }
     
-    // 设置文本以屏幕比例的字体大小，tesrSize是一个界面的文本大小图片做比例，
+    // 设置文本以屏幕比例的字体大小，textSize是一个界面的文本大小图片做比例，
     public static void FAutoAdaptationScreenSizeForFontSize(int controltype, View[] views,
-        int screenwidth, float screenDensity, int adaptatinonwidth, int testSize)
+        int screenwidth, float screenDensity, int adaptationwidth, int textSize)
     {
-        float rate = (float) screenwidth / adaptatinonwidth;
+        float rate = (float) screenwidth / adaptationwidth;
         
         for (View view : views)
         {
             switch (controltype)
             {
                 case 1:// TextView
-                    ( (TextView) view).setTextSize( (int) (testSize * rate / screenDensity));
+                    ( (TextView) view).setTextSize( (int) (textSize * rate / screenDensity));
                     break;
                 case 2:// EditText
-                    ( (EditText) view).setTextSize( (int) (testSize * rate / screenDensity));
+                    ( (EditText) view).setTextSize( (int) (textSize * rate / screenDensity));
                     break;
                 case 3:// Button
-                    ( (Button) view).setTextSize( (int) (testSize * rate / screenDensity));
+                    ( (Button) view).setTextSize( (int) (textSize * rate / screenDensity));
                     break;
                 default:
                     break;

@@ -75,9 +75,9 @@ public final class CPostUrl {
 			if(byte_json==null)return null;
 			else{
 				for (String strNodeName : strNodeNames) { 
-					Object ojb=new JSONObject(new String(byte_json, "UTF-8")).get(strNodeName);
-					if(ojb!=null)
-						map.put(strNodeName, ojb);
+					Object obj=new JSONObject(new String(byte_json, "UTF-8")).get(strNodeName);
+					if(obj!=null)
+						map.put(strNodeName, obj);
 				} 
 			}
 			return map;
